@@ -46,8 +46,9 @@ class CustomOfflinePaymentDeclarationViewModel(
                 declarationList.postValue(cleanResult)
                 showProgress.postValue(false)
             } catch (e: Exception) {
-                // On any exception only the spinner is hidden; the list keeps whatever value it
-                // had before, which is no value on the first load.
+                // On any exception the list is set empty, which no successful load gives (it
+                // always holds the hint), so observers can tell the load failed.
+                declarationList.postValue(emptyList())
                 showProgress.postValue(false)
             }
         }
