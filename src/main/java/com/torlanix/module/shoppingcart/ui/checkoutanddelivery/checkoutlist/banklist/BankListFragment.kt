@@ -111,10 +111,10 @@ class BankListFragment : ActionBarFragment() {
         // Picks the first payTypeList entry whose statisticsTypeDef equals this pay type's own.
         // Null brands are dropped. No match, or no list at all, gives an empty brand list.
         val creditCardBrandList = if (payType?.payTypeList != null) {
-            val payTypeList = payType?.payTypeList?.firstOrNull {
+            val matchingPayType = payType?.payTypeList?.firstOrNull {
                 it.statisticsTypeDef == payType?.statisticsTypeDef
             }
-            payTypeList?.creditCardBrandList?.filterNotNull() ?: emptyList()
+            matchingPayType?.creditCardBrandList?.filterNotNull() ?: emptyList()
         } else {
             emptyList()
         }
