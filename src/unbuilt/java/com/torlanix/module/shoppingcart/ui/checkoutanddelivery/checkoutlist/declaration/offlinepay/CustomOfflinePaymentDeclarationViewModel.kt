@@ -69,7 +69,7 @@ class CustomOfflinePaymentDeclarationViewModel(
         result.add(CustomOfflinePaymentDeclarationWrapper.Hint())
 
         info.forEachIndexed { index, paymentInfo ->
-            val isDivider = index != info.lastIndex
+            val showDivider = index != info.lastIndex
             when (PaymentInfoType.from(paymentInfo.type)) {
                 PaymentInfoType.Text,
                 PaymentInfoType.Note,
@@ -77,7 +77,7 @@ class CustomOfflinePaymentDeclarationViewModel(
                     CustomOfflinePaymentDeclarationWrapper.Info(
                         infoTitle = paymentInfo.title,
                         info = paymentInfo.value,
-                        showDivider = isDivider,
+                        showDivider = showDivider,
                     )
                 )
 
@@ -85,7 +85,7 @@ class CustomOfflinePaymentDeclarationViewModel(
                     CustomOfflinePaymentDeclarationWrapper.Image(
                         infoTitle = paymentInfo.title,
                         imageUrl = "https://${paymentInfo.value}",
-                        showDivider = isDivider,
+                        showDivider = showDivider,
                     )
                 )
 
