@@ -14,7 +14,7 @@ public interface LoginChecksumView {
 
     void showPhone(String phone);
 
-    void showPhoneError(String s);
+    void showPhoneError(String message);
 
     void hideLoading();
 
@@ -29,7 +29,7 @@ public interface LoginChecksumView {
 
     void showProgress();
 
-    void showCaptchaError(String s);
+    void showCaptchaError(String message);
 
     void dismissDialog();
 
@@ -53,7 +53,7 @@ public interface LoginChecksumView {
 
     void showChecksumSent();
 
-    void showAccountError(String s);
+    void showAccountError(String message);
 
     void showVerifyError();
 
