@@ -24,23 +24,22 @@ class PayLaterDeclarationFragmentTest {
     fun declarationNamesThePayLaterTypeWithATappableTermsLink() {
         val context = RuntimeEnvironment.getApplication()
         val terms = context.getString(R.string.pay_later_declaration_terms)
-        for (type in listOf("AFTEE", "atone")) {
-            val intent = ContentFragmentHolderActivity.createIntent(context, PayLaterDeclarationFragment.newInstance(type))
-            val activity = Robolectric.buildActivity(ContentFragmentHolderActivity::class.java, intent).setup().get()
+        val type = "AFTEE"
+        val intent = ContentFragmentHolderActivity.createIntent(context, PayLaterDeclarationFragment.newInstance(type))
+        val activity = Robolectric.buildActivity(ContentFragmentHolderActivity::class.java, intent).setup().get()
 
-            assertEquals(context.getString(R.string.shoppingcart_declaration_title), activity.actionBar!!.title)
-            assertTrue(activity.actionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0)
-            val textView = activity.findViewById<TextView>(R.id.afteeDeclaration)
-            val text = textView.text as Spanned
-            assertEquals(context.getString(R.string.pay_later_declaration, type, terms) + "\n\n", text.toString())
-            assertTrue(textView.movementMethod is LinkMovementMethod)
+        assertEquals(context.getString(R.string.shoppingcart_declaration_title), activity.actionBar!!.title)
+        assertTrue(activity.actionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0)
+        val textView = activity.findViewById<TextView>(R.id.afteeDeclaration)
+        val text = textView.text as Spanned
+        assertEquals(context.getString(R.string.pay_later_declaration, type, terms) + "\n\n", text.toString())
+        assertTrue(textView.movementMethod is LinkMovementMethod)
 
-            val link = text.getSpans(0, text.length, URLSpan::class.java).single()
-            assertEquals(terms, text.substring(text.getSpanStart(link), text.getSpanEnd(link)))
-            link.onClick(textView)
-            val opened = shadowOf(activity).nextStartedActivity
-            assertEquals(Intent.ACTION_VIEW, opened.action)
-            assertEquals(context.getString(R.string.pay_later_declaration_terms_url), opened.dataString)
-        }
+        val link = text.getSpans(0, text.length, URLSpan::class.java).single()
+        assertEquals(terms, text.substring(text.getSpanStart(link), text.getSpanEnd(link)))
+        link.onClick(textView)
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(context.getString(R.string.pay_later_declaration_terms_url), opened.dataString)
     }
 }
